@@ -1,0 +1,132 @@
+package io.virtualapp.home.adapters;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import io.virtualapp.R;
+import io.virtualapp.home.models.PInfo;
+import io.virtualapp.widgets.LabelView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists apps by name and icon. Tapping an icon disables that package's launcher activity, so the
+ * launcher no longer shows it.
+ */
+public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHolder> implements Filterable {
+    private ArrayList<PInfo> coinList;
+    public Integer isFav = 0;
+    int color_row_default = 0xff212020;
+    int color_row_red = 0xff3d3d3d;
+    int color_row_green = 0xff3d3d3d;
+    private Context mCtx;
+    private ArrayList<PInfo> mFilteredList;
+    private ItemFilter mFilter = new ItemFilter();
+
+
+    public HideAppAdapter(Context context, ArrayList<PInfo> list) {
+        this.coinList = list;
+        // Both fields start as the same list object, so the filter reads the list passed in here.
+        this.mFilteredList = list;
+        mCtx = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_clone_app, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+        // Binding and getItemCount both read coinList. After publishResults swaps it, positions
+        // still match the new size.
+        viewHolder.nameView.setText(coinList.get(position).appname);
+        viewHolder.iconView.setImageDrawable(coinList.get(position).icon);
+        viewHolder.iconView.setOnClickListener(new View.OnClickListener() {
+                                                   @Override
+                                                   public void onClick(View view) {
+                                                       // position is fixed when the row is bound. The click
+                                                       // uses whatever entry coinList holds at that index
+                                                       // when the tap happens.
+                                                       String coinFullName = coinList.get(position).pname;
+                                                       PackageManager p = mCtx.getPackageManager();
+                                                       Intent intent = p.getLaunchIntentForPackage(coinFullName);
+                                                       // disable the package's launcher activity
+                                                       ComponentName componentName = new ComponentName(coinFullName, intent.getComponent().getClassName());
+                                                       // DONT_KILL_APP leaves the target app's process
+                                                       // running while its component is disabled.
+                                                       p.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                                                       Log.e("TAG", coinList.get(position).pname + "  NAME" + coinList.get(position).appname);
+
+                                                   }
+                                               }
+
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return coinList.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return mFilter;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView nameView;
+        private ImageView iconView;
+        private LabelView labelView;
+        private ImageView appCheckView;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            iconView = (ImageView) itemView.findViewById(R.id.item_app_icon);
+            nameView = (TextView) itemView.findViewById(R.id.item_app_name);
+            appCheckView = (ImageView) itemView.findViewById(R.id.item_app_checked);
+            labelView = (LabelView) itemView.findViewById(R.id.item_app_clone_count);
+        }
+    }
+
+    private class ItemFilter extends Filter {
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+
+            constraint.toString().toLowerCase();
+
+            FilterResults results = new FilterResults();
+
+            final ArrayList<PInfo> list = mFilteredList;
+
+            int count = list.size();
+            final ArrayList<PInfo> nlist = new ArrayList<PInfo>(count);
+
+            results.values = nlist;
+            results.count = nlist.size();
+
+            return results;
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            // Filter calls publishResults on the UI thread. Swapping the list and notifying here
+            // therefore stays in step with binding.
+            coinList = (ArrayList<PInfo>) results.values;
+            notifyDataSetChanged();
+        }
+    }
+}
