@@ -106,7 +106,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            constraint.toString().toLowerCase();
+            String filterString = constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
 
@@ -114,6 +114,11 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
             int count = list.size();
             final ArrayList<PInfo> nlist = new ArrayList<PInfo>(count);
+            for (PInfo info : list) {
+                if (info.appname.toLowerCase().contains(filterString)) {
+                    nlist.add(info);
+                }
+            }
 
             results.values = nlist;
             results.count = nlist.size();

@@ -1,0 +1,6 @@
+package com.lanviza;
+
+public final class LanviZaLog {
+
+	public static final String TAG = "LanviZa";
+}
