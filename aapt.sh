@@ -1,7 +1,5 @@
 #!/bin/bash
-# Unpacks each AAR's classes into target/classes and runs aapt once over the app's and the AARs'
-# resources: it writes R for every package into target/generated-sources/r and the resource table
-# that Robolectric reads into target/resources.ap_.
+# Unpacks the AARs' classes and builds R and Robolectric's resource table from all resources.
 set -e
 cd target
 mkdir -p classes generated-sources/r

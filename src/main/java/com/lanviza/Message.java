@@ -1,8 +1,5 @@
 package com.lanviza;
 
-/**
- * A message for the SDK component: what it is, and its payload.
- */
 public class Message {
 
 	public final int what;

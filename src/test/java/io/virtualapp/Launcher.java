@@ -20,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/**
- * Starts the app as the launcher would: each MAIN/LAUNCHER activity is opened and drawn into
- * target/<activity>.png. Run with `mvn -q test -Dtest=Launcher`.
- */
+/** The start: opens each MAIN/LAUNCHER activity and draws it into target/<activity>.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {

@@ -1,5 +1,7 @@
 package io.virtualapp.lockScreen;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -51,6 +53,7 @@ public class ApplockFirstActivity extends AppCompatActivity implements View.OnCl
         super.onResume();
         // An unset type reads as "", which falls to the last branch and hides the label.
         if (preferenceSetting.getLOCK_TYPE() != null) {
+            txtLockType.setVisibility(View.VISIBLE);
             if (preferenceSetting.getLOCK_TYPE().equalsIgnoreCase("pattern")) {
                 txtLockType.setText("Pattern");
             } else if (preferenceSetting.getLOCK_TYPE().equalsIgnoreCase("pin")) {
@@ -74,6 +77,17 @@ public class ApplockFirstActivity extends AppCompatActivity implements View.OnCl
                     imgOnOff.setImageResource(R.drawable.toggle_on);
                     preferenceSetting.setLOCK_STATUS(true);
                 }
+                break;
+            case R.id.ll_lock_type:
+                final String[] types = {"Pattern", "Pin"};
+                new AlertDialog.Builder(activity).setItems(types, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        preferenceSetting.setLOCK_TYPE(types[which].toLowerCase());
+                        txtLockType.setText(types[which]);
+                        txtLockType.setVisibility(View.VISIBLE);
+                    }
+                }).show();
                 break;
             case R.id.img_back:
                 finish();

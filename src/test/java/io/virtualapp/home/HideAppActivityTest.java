@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import io.virtualapp.R;
+import io.virtualapp.home.adapters.HideAppAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +63,10 @@ public class HideAppActivityTest {
     /** Types into the search field and waits for the filter's background thread to publish. */
     private List<String> search(String text, int expected) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.edt_search)).setText(text);
+        return published(expected);
+    }
+
+    private List<String> published(int expected) throws InterruptedException {
         for (int i = 0; i < 500 && list().getAdapter().getItemCount() != expected; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +84,7 @@ public class HideAppActivityTest {
     public void tappingIconHidesThatApp() {
         int row = names().indexOf("Maps");
         list().getChildAt(row).findViewById(R.id.item_app_icon).performClick();
+        list().getChildAt(row).findViewById(R.id.item_app_icon).performClick();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 pm.getComponentEnabledSetting(new ComponentName("com.example.maps", "com.example.maps.Main")));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
@@ -90,6 +96,7 @@ public class HideAppActivityTest {
         int all = names().size();
         assertEquals(List.of("Maps"), search("mAP", 1));
         assertEquals(List.of(), search("zzz", 0));
-        assertEquals(all, search("", all).size());
+        ((HideAppAdapter) list().getAdapter()).getFilter().filter(null);
+        assertEquals(all, published(all).size());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplockFirstActivityTest {
@@ -56,11 +57,17 @@ public class ApplockFirstActivityTest {
     }
 
     @Test
-    public void labelFollowsSavedType() {
+    public void labelFollowsSavedTypeAndRowChoosesIt() {
         assertEquals("Pattern", labelFor("pattern").getText().toString());
         assertEquals("Pin", labelFor("PIN").getText().toString());
         assertEquals(View.VISIBLE, labelFor("pin").getVisibility());
-        assertEquals(View.INVISIBLE, labelFor("").getVisibility());
+        TextView label = labelFor("");
+        assertEquals(View.INVISIBLE, label.getVisibility());
+        label.getRootView().findViewById(R.id.ll_lock_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("pin", settings.getLOCK_TYPE());
+        assertEquals("Pin", label.getText().toString());
+        assertEquals(View.VISIBLE, label.getVisibility());
     }
 
     @Test

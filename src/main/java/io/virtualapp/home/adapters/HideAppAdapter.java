@@ -64,6 +64,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
                                                        String coinFullName = coinList.get(position).pname;
                                                        PackageManager p = mCtx.getPackageManager();
                                                        Intent intent = p.getLaunchIntentForPackage(coinFullName);
+                                                       if (intent == null) return;
                                                        // disable the package's launcher activity
                                                        ComponentName componentName = new ComponentName(coinFullName, intent.getComponent().getClassName());
                                                        // DONT_KILL_APP leaves the target app's process
@@ -106,7 +107,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            String filterString = constraint.toString().toLowerCase();
+            String filterString = constraint == null ? "" : constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
 
