@@ -25,20 +25,20 @@ import java.util.ArrayList;
  * launcher no longer shows it.
  */
 public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHolder> implements Filterable {
-    private ArrayList<PInfo> coinList;
+    private ArrayList<PInfo> appList;
     public Integer isFav = 0;
     int color_row_default = 0xff212020;
     int color_row_red = 0xff3d3d3d;
     int color_row_green = 0xff3d3d3d;
     private Context mCtx;
-    private ArrayList<PInfo> mFilteredList;
+    private ArrayList<PInfo> mOriginalList;
     private ItemFilter mFilter = new ItemFilter();
 
 
     public HideAppAdapter(Context context, ArrayList<PInfo> list) {
-        this.coinList = list;
+        this.appList = list;
         // Both fields start as the same list object, so the filter reads the list passed in here.
-        this.mFilteredList = list;
+        this.mOriginalList = list;
         mCtx = context;
     }
 
@@ -51,26 +51,26 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        // Binding and getItemCount both read coinList. After publishResults swaps it, positions
+        // Binding and getItemCount both read appList. After publishResults swaps it, positions
         // still match the new size.
-        viewHolder.nameView.setText(coinList.get(position).appname);
-        viewHolder.iconView.setImageDrawable(coinList.get(position).icon);
+        viewHolder.nameView.setText(appList.get(position).appname);
+        viewHolder.iconView.setImageDrawable(appList.get(position).icon);
         viewHolder.iconView.setOnClickListener(new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View view) {
                                                        // position is fixed when the row is bound. The click
-                                                       // uses whatever entry coinList holds at that index
+                                                       // uses whatever entry appList holds at that index
                                                        // when the tap happens.
-                                                       String coinFullName = coinList.get(position).pname;
+                                                       String packageName = appList.get(position).pname;
                                                        PackageManager p = mCtx.getPackageManager();
-                                                       Intent intent = p.getLaunchIntentForPackage(coinFullName);
+                                                       Intent intent = p.getLaunchIntentForPackage(packageName);
                                                        if (intent == null) return;
                                                        // disable the package's launcher activity
-                                                       ComponentName componentName = new ComponentName(coinFullName, intent.getComponent().getClassName());
+                                                       ComponentName componentName = new ComponentName(packageName, intent.getComponent().getClassName());
                                                        // DONT_KILL_APP leaves the target app's process
                                                        // running while its component is disabled.
                                                        p.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                                                       Log.e("TAG", coinList.get(position).pname + "  NAME" + coinList.get(position).appname);
+                                                       Log.e("TAG", appList.get(position).pname + "  NAME" + appList.get(position).appname);
 
                                                    }
                                                }
@@ -80,7 +80,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return coinList.size();
+        return appList.size();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
             FilterResults results = new FilterResults();
 
-            final ArrayList<PInfo> list = mFilteredList;
+            final ArrayList<PInfo> list = mOriginalList;
 
             int count = list.size();
             final ArrayList<PInfo> nlist = new ArrayList<PInfo>(count);
@@ -131,7 +131,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Filter calls publishResults on the UI thread. Swapping the list and notifying here
             // therefore stays in step with binding.
-            coinList = (ArrayList<PInfo>) results.values;
+            appList = (ArrayList<PInfo>) results.values;
             notifyDataSetChanged();
         }
     }
