@@ -37,10 +37,10 @@ public class HideAppActivity extends AppCompatActivity {
             list.add(info);
         }
         final HideAppAdapter adapter = new HideAppAdapter(this, list);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_apps);
+        RecyclerView recyclerView = findViewById(R.id.recycler_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        EditText edtSearch = (EditText) findViewById(R.id.edt_search);
+        EditText edtSearch = findViewById(R.id.edt_search);
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

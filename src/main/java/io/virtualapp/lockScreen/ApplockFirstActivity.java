@@ -32,20 +32,20 @@ public class ApplockFirstActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void init() {
-        ImageView imgBack = (ImageView) findViewById(R.id.img_back);
+        ImageView imgBack = findViewById(R.id.img_back);
         imgBack.setOnClickListener(this);
-        imgOnOff = (ImageView) findViewById(R.id.img_on_off);
+        imgOnOff = findViewById(R.id.img_on_off);
         if (preferenceSetting.getLOCK_STATUS()) {
             imgOnOff.setImageResource(R.drawable.toggle_on);
         } else {
             imgOnOff.setImageResource(R.drawable.toggle_off);
         }
         imgOnOff.setOnClickListener(this);
-        LinearLayout llLockType = (LinearLayout) findViewById(R.id.ll_lock_type);
+        LinearLayout llLockType = findViewById(R.id.ll_lock_type);
         llLockType.setOnClickListener(this);
         // txtLockType is filled in onResume rather than here, so it shows a type chosen on another
         // screen after the user returns.
-        txtLockType = (TextView) findViewById(R.id.txt_lock_type);
+        txtLockType = findViewById(R.id.txt_lock_type);
     }
 
     @Override

@@ -96,10 +96,10 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.item_app_icon);
-            nameView = (TextView) itemView.findViewById(R.id.item_app_name);
-            appCheckView = (ImageView) itemView.findViewById(R.id.item_app_checked);
-            labelView = (LabelView) itemView.findViewById(R.id.item_app_clone_count);
+            iconView = itemView.findViewById(R.id.item_app_icon);
+            nameView = itemView.findViewById(R.id.item_app_name);
+            appCheckView = itemView.findViewById(R.id.item_app_checked);
+            labelView = itemView.findViewById(R.id.item_app_clone_count);
         }
     }
 
