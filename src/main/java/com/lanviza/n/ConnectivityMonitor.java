@@ -17,8 +17,8 @@ import java.util.HashMap;
 public class ConnectivityMonitor extends BaseMonitor {
 
 	private static final int TYPE_NONE = -1;
-	private static final int TYPE_MOBILE = 0;
-	private static final int TYPE_WIFI = 1;
+	private static final int TYPE_MOBILE = ConnectivityManager.TYPE_MOBILE;
+	private static final int TYPE_WIFI = ConnectivityManager.TYPE_WIFI;
 
 	private final ConnectivityManager connectivityManager;
 	// -2 means no network type has been reported yet

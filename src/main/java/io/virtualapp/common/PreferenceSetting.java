@@ -11,7 +11,7 @@ public class PreferenceSetting {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     private Context mContext;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "VirtualApp";
     private String LOCK_STATUS = "lock_status";
     private String LOCK_TYPE = "lock_type";
