@@ -72,7 +72,6 @@ public class ConnectivityMonitor extends BaseMonitor {
 		HashMap<String, Object> payload = new HashMap<String, Object>(1);
 		payload.put("type", what);
 
-		Message event = new Message(16, payload);
-		getComponent().sendMessage(event);
+		getComponent().sendMessage(new Message(16, payload));
 	}
 }

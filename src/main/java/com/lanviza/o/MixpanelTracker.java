@@ -42,8 +42,7 @@ public class MixpanelTracker extends BaseTracker {
 
 			payload.put("source", "mixpanel");
 
-			Message event = new Message(22, payload);
-			component.sendMessage(event);
+			component.sendMessage(new Message(22, payload));
 		} catch (Throwable t) {
 			// tracking failures are ignored
 		}
